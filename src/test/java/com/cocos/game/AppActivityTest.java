@@ -84,7 +84,7 @@ public class AppActivityTest {
     public void showInterstitial() throws Exception {
         FullScreenAd.noFill = true;
         ScriptRunner.start();
-        assertEquals(List.of("closeInterstitial 0"), sentBack());
+        assertEquals(List.of(), sentBack());
         FullScreenAd.noFill = false;
         raise("showInterstitial");
         assertEquals(List.of("closeInterstitial 0"), sentBack());
@@ -93,6 +93,9 @@ public class AppActivityTest {
         answers.clear();
         raise("showInterstitial");
         assertEquals(List.of("closeInterstitial 1"), sentBack());
+        FullScreenAd.failShow = true;
+        raise("showInterstitial");
+        assertEquals(List.of("closeInterstitial 0"), sentBack());
     }
 
     @Test
@@ -136,7 +139,7 @@ public class AppActivityTest {
     }
 
     @Test
-    public void hykbLoginAnswersOnceOnlyWhenItSucceeds() throws Exception {
+    public void hykbLoginAnswersWhenTheUserIsSignedIn() throws Exception {
         ScriptRunner.start();
         raise("hykbInit");
         HykbLogin.nextLoginFailCode = 2005;
@@ -145,7 +148,7 @@ public class AppActivityTest {
         raise("hykbLogin");
         assertEquals(List.of("hykbLogin 1"), sentBack());
         raise("hykbLogin");
-        assertEquals(List.of(), sentBack());
+        assertEquals(List.of("hykbLogin 1"), sentBack());
     }
 
     @Test

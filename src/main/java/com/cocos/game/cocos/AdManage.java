@@ -166,10 +166,11 @@ public class AdManage {
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     Log.d(TAG, "InterstitialAd onAdFailedToShowFullScreenContent");
                                     AdManage.getSingleton().interstitialAd = null;
-                                    // A show failure clears the cache but starts no reload and
-                                    // sends nothing to JS; the next showInterstitialAd call
-                                    // triggers the load.
+                                    // A show failure clears the cache and starts no reload; the
+                                    // next showInterstitialAd call triggers the load. Code 0
+                                    // tells JS the ad failed.
                                     isInterstitialAdLoading=false;
+                                    JavaCallJs.getSingleton().closeInterstitial(0,"\u63d2\u5c4f\u5e7f\u544a\u64ad\u653e\u5931\u8d25");
                                 }
 
                                 @Override
@@ -183,14 +184,12 @@ public class AdManage {
 
                         @Override
                         public void onAdFailedToLoad(@NonNull LoadAdError adError) {
-                            // 加载失败，通知 JS
                             Log.i(TAG, adError.getMessage());
                             AdManage.getSingleton().interstitialAd = null;
                             isInterstitialAdLoading=false;
                             Log.i(TAG, "InterstitialAd " + String.format("domain: %s, code: %d, message: %s", adError.getDomain(), adError.getCode(), adError.getMessage()));
-                            // Code 0 reports failure to JS. This callback fires on every failed
-                            // load, including background preloads, not only after a show request.
-                            JavaCallJs.getSingleton().closeInterstitial(0,"\u63d2\u5c4f\u5e7f\u544a\u52a0\u8f09\u5931\u6557");
+                            // Only logged: a load runs at init or after a show, and a show that
+                            // found no ad has already sent code 0 to JS.
                         }
                     });
 

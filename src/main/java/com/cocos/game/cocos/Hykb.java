@@ -49,8 +49,8 @@ public class Hykb {
             @Override
             public void onLoginSucceed(HykbUser user) {
                 Log.i(TAG, "\u767b\u5f55\u6210\u529f" + " user = " + user.toString());
-                // Only a fresh login success notifies JS. A switched user and a failed login are
-                // only logged.
+                // Of the listener's events only a login success notifies JS. A switched user and
+                // a failed login are only logged.
                 JsbBridge.getSingleton().hykbLogin();
             }
 
@@ -90,13 +90,13 @@ public class Hykb {
         return hykb;
     }
     /**
-     * If a user is already cached, it returns without a callback, so JS gets no hykbLogin event on
-     * that path.
+     * If a user is already cached, it tells JS at once, as a fresh login success does.
      */
     public void login() {
         HykbUser hykbUser = HykbLogin.getUser();
         if (hykbUser != null) {
             Log.i(TAG, "\u767b\u5f55\u6210\u529f" + " user = " + hykbUser.toString());
+            JsbBridge.getSingleton().hykbLogin();
             return;
         }
         HykbLogin.login((Activity) this.context);

@@ -88,8 +88,8 @@ public class JsbBridge {
 
     }
     /**
-     * Sends type 1 with a message as JSON on the hykbLogin event. It is called only from the
-     * login-success listener.
+     * Sends type 1 with a message as JSON on the hykbLogin event. It is called from the
+     * login-success listener and when login finds a user already signed in.
      */
     public void hykbLogin() {
         Map<String, Object> data = new HashMap<>();
