@@ -319,16 +319,12 @@ public class AdManage {
                         Log.d(TAG, "RewardedAd onAdShowedFullScreenContent");
                     }
                 });
-                AdManage.this.rewardedAd.show((AppActivity) AdManage.getSingleton().context,
+                AdManage.this.rewardedAd.show(activity,
                         new OnUserEarnedRewardListener() {
                             @Override
                             public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                                 // Handle the reward.
                                 Log.d(TAG, "RewardedAd The user earned the reward.");
-                                // The amount and type are read but not passed to JS; only the
-                                // completion code is sent.
-                                int rewardAmount = rewardItem.getAmount();
-                                String rewardType = rewardItem.getType();
                                 JavaCallJs.getSingleton().closeRewarded(1,"\u6fc0\u52b1\u89c6\u9891\u89c2\u770b\u5b8c\u6210");
                             }
                         });
